@@ -65,6 +65,7 @@ public class AlveNor {
 		GameRegistry.registerTileEntity(TileEntityConnecting.class, "TileConnecting");
 		GameRegistry.registerTileEntity(TileEntityToRe.class, "TileToRe");
 		GameRegistry.registerTileEntity(TileEntityCAP.class, "TileCAP");
+		new CreativeTabsAlveNor(MODID);
 		
 		// In the recipe strings, 'R' and 'E' refer to the items bound after the patterns. To and
 		// Re use different layouts of the same two items, so neither recipe shadows the other.
