@@ -108,10 +108,6 @@ public class TileEntityCAP extends TileEntity{
 			//protect
 			if(pasteStart)return;
 			
-			//init
-			this.CAPblockID.clear();
-			this.CAPblockMetadata.clear();
-			
 			//get tag from ItemStack
 			NBTTagCompound tag = itemstack.func_77978_p();
 			this.flagX = tag.func_74767_n("copy_flagX");
@@ -127,6 +123,9 @@ public class TileEntityCAP extends TileEntity{
 			int
 			n = Math.min(tag.func_74762_e("copy_blockNum"),
 					Math.min(id.length, meta.length));
+			//init, once the tag has been read
+			this.CAPblockID.clear();
+			this.CAPblockMetadata.clear();
 			for(int i=0; i<n; i++){
 				this.CAPblockID.add(i, id[i]);
 				this.CAPblockMetadata.add(i, meta[i]);
