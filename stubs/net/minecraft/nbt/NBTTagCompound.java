@@ -41,10 +41,6 @@ public class NBTTagCompound extends NBTBase {
 		values.remove(key);
 	}
 
-	public boolean hasKey(String key){
-		return values.containsKey(key);
-	}
-
 	@Override
 	public NBTBase copy(){
 		NBTTagCompound copy = new NBTTagCompound();

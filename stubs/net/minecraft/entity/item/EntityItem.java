@@ -6,15 +6,11 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class EntityItem extends Entity {
-	public final double x, y, z;
 	public final ItemStack stack;
 	public int field_145804_b;
 
 	public EntityItem(World world, double x, double y, double z, ItemStack stack){
 		super(world);
-		this.x = x;
-		this.y = y;
-		this.z = z;
 		this.stack = stack;
 	}
 }
