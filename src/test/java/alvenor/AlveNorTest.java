@@ -25,6 +25,7 @@ public class AlveNorTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	/** The game has loaded the mod once before these tests look at its icons and tab. */
 	private final Scene scene = new Scene(true);
 
 	@After

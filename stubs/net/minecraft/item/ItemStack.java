@@ -85,9 +85,4 @@ public final class ItemStack {
 	public boolean stacksWith(ItemStack other){
 		return other.item == item && other.damage == damage && other.field_77990_d == null && field_77990_d == null;
 	}
-
-	@Override
-	public String toString(){
-		return field_77994_a + "x" + item.name + "@" + damage;
-	}
 }
