@@ -8,7 +8,6 @@ import net.minecraft.block.Block;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
 
 public class Item {
@@ -18,7 +17,6 @@ public class Item {
 	String name;
 	int maxStackSize = 64;
 	private String textureName;
-	private IIcon icon;
 
 	public static void register(int id, Item item){
 		byId.put(id, item);
@@ -57,9 +55,9 @@ public class Item {
 		return this;
 	}
 
-	/** registerIcons: the icon of the item's texture name. */
+	/** registerIcons: registers the item's texture name. */
 	public void func_94581_a(IIconRegister ir){
-		icon = ir.func_94245_a(textureName);
+		ir.func_94245_a(textureName);
 	}
 
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ){
