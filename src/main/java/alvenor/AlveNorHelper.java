@@ -674,11 +674,13 @@ public class AlveNorHelper {
 			max_z--;min_z++;
 		}
 
-		// The first false from checkBlock ends the whole fill, and earlier changes stay.
+		// The first false from checkBlock ends the whole fill, and earlier changes stay. The held
+		// stack is read once, as removed blocks may land in the selected slot.
+		ItemStack handitem=ep.field_71071_by.func_70448_g();
 		for( int i=min_x ; i<= max_x;i++)
 			for( int j=min_y ; j<= max_y;j++)
 				for( int k=min_z ; k<= max_z;k++){
-					if(!this.checkBlock(meta,world,ep,i,j,k))
+					if(!this.checkBlock(meta,world,ep,handitem,i,j,k))
 						return;
 				}
 	}
@@ -687,8 +689,7 @@ public class AlveNorHelper {
 	 * SET needs a held item. DELETE with an item removes only blocks matching it; with an empty
 	 * hand it removes any block.
 	 */
-	private boolean checkBlock(int meta,World world,EntityPlayer ep,int x,int y ,int z){
-		ItemStack handitem=ep.field_71071_by.func_70448_g();
+	private boolean checkBlock(int meta,World world,EntityPlayer ep,ItemStack handitem,int x,int y ,int z){
 		if(meta==AlveNorHelper.SET && handitem!=null){
 			return this.setBlock(world,ep,x,y,z);
 		}

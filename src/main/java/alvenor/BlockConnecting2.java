@@ -87,11 +87,13 @@ public class BlockConnecting2 extends BlockConnecting {
 		yy = connect.getPairPosY();
 		zz = connect.getPairPosZ();
 		// If the pair is no longer a connecting block, this block falls back to connectingBlock
-		// with its metadata kept. This check runs before the held item or key is looked at.
+		// with its metadata kept and a new tile entity, read again below. This check runs before
+		// the held item or key is looked at.
 		if (world.func_147439_a(xx, yy, zz) != this
 				&& world.func_147439_a(xx, yy, zz) != AlveNor.connectingBlock)
 			world.func_147465_d(x, y, z, AlveNor.connectingBlock,
 					world.func_72805_g(x, y, z), 2);
+		connect = (TileEntityConnecting) world.func_147438_o(x, y, z);
 		ItemStack handitem = ep.field_71071_by.func_70448_g();
 		// Returning false here leaves a click made with the connecting item unhandled by this
 		// block.

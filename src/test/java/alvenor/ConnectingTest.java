@@ -153,6 +153,7 @@ public class ConnectingTest {
 		s.click(3, 64, 0);
 		assertSame(AlveNor.connectingBlock, s.at(3, 64, 0));
 		assertEquals(0, s.meta(3, 64, 0));
+		assertEquals("Setting Point = 2", s.player.chat.get(s.player.chat.size() - 1));
 	}
 
 	@Test

@@ -107,11 +107,14 @@ public class FwTest {
 	public void outsideCreativeDeletedBlocksGoToTheReChestsOrElseTheInventory(){
 		Scene s = pair(false);
 		s.set(1, 64, 1, GLASS);
+		s.set(2, 64, 1, DIRT);
 		s.set(3, 64, 1, GLASS);
 		s.torchClick(0, 64, 0);
 		s.hold((ItemStack)null);
 		s.click(0, 64, 0);
+		assertEquals("air air air", box(s));
 		assertEquals(2, s.player.field_71071_by.field_70462_a[0].field_77994_a);
+		assertSame(DIRT, Block.func_149634_a(s.player.field_71071_by.field_70462_a[1].func_77973_b()));
 
 		s.place(AlveNor.re, 10, 64, 10);
 		TileEntityChest chest = s.chest(11, 64, 10, Scene.stack(DIRT, 1));
