@@ -25,6 +25,16 @@ public class FwTest {
 		return s;
 	}
 
+	/** The pair in delete mode, with glass, dirt, glass in the box. */
+	private Scene deleteMode(boolean creative){
+		Scene s = pair(creative);
+		s.set(1, 64, 1, GLASS);
+		s.set(2, 64, 1, DIRT);
+		s.set(3, 64, 1, GLASS);
+		s.torchClick(0, 64, 0);
+		return s;
+	}
+
 	private String box(Scene s){
 		return s.at(1, 64, 1).getName() + " " + s.at(2, 64, 1).getName() + " " + s.at(3, 64, 1).getName();
 	}
@@ -80,11 +90,7 @@ public class FwTest {
 
 	@Test
 	public void aTorchClickSwitchesToDeleteModeWhereABlockRemovesItsKindAndAnEmptyHandAll(){
-		Scene s = pair(true);
-		s.set(1, 64, 1, GLASS);
-		s.set(2, 64, 1, DIRT);
-		s.set(3, 64, 1, GLASS);
-		s.torchClick(0, 64, 0);
+		Scene s = deleteMode(true);
 		assertEquals(2, s.meta(0, 64, 0));
 		assertEquals(2, s.meta(4, 64, 2));
 		assertEquals("Change DELETE MODE", s.player.chat.get(0));
@@ -105,11 +111,7 @@ public class FwTest {
 
 	@Test
 	public void outsideCreativeDeletedBlocksGoToTheReChestsOrElseTheInventory(){
-		Scene s = pair(false);
-		s.set(1, 64, 1, GLASS);
-		s.set(2, 64, 1, DIRT);
-		s.set(3, 64, 1, GLASS);
-		s.torchClick(0, 64, 0);
+		Scene s = deleteMode(false);
 		s.hold((ItemStack)null);
 		s.click(0, 64, 0);
 		assertEquals("air air air", box(s));
