@@ -160,8 +160,9 @@ public class BlockTo extends BlockContainer{
 						// so each source slot moves at most once.
 						ze:while(it.hasNext()){
 							Object key = it.next();
-							// rePos is static, so destinations include every registered Re
-							// position, not just those near this block.
+							// rePos is static and keeps no world, so it holds every registered Re
+							// position; one that holds no Re block in this world is skipped.
+							if(world.func_147439_a(TileEntityToRe.rePos.get(key).getBlockPosX(), TileEntityToRe.rePos.get(key).getBlockPosY(), TileEntityToRe.rePos.get(key).getBlockPosZ()) != AlveNor.re) continue;
 							TileEntityToRe ter2 = (TileEntityToRe)world.func_147438_o(TileEntityToRe.rePos.get(key).getBlockPosX(), TileEntityToRe.rePos.get(key).getBlockPosY(), TileEntityToRe.rePos.get(key).getBlockPosZ());
 							ArrayList<Integer> reChestXs = new ArrayList<Integer>(ter2.getChestPosX());
 							ArrayList<Integer> reChestYs = new ArrayList<Integer>(ter2.getChestPosY());
@@ -203,6 +204,7 @@ public class BlockTo extends BlockContainer{
 						Iterator it =TileEntityToRe.rePos.keySet().iterator();
 						ze:while(it.hasNext()){
 							Object key = it.next();
+							if(world.func_147439_a(TileEntityToRe.rePos.get(key).getBlockPosX(), TileEntityToRe.rePos.get(key).getBlockPosY(), TileEntityToRe.rePos.get(key).getBlockPosZ()) != AlveNor.re) continue;
 							TileEntityToRe ter2 = (TileEntityToRe)world.func_147438_o(TileEntityToRe.rePos.get(key).getBlockPosX(), TileEntityToRe.rePos.get(key).getBlockPosY(), TileEntityToRe.rePos.get(key).getBlockPosZ());
 							ArrayList<Integer> reChestXs = new ArrayList<Integer>(ter2.getChestPosX());
 							ArrayList<Integer> reChestYs = new ArrayList<Integer>(ter2.getChestPosY());

@@ -121,25 +121,21 @@ public class TileEntityToRe extends TileEntity
     }
 
     public void addRePos(String s , AlveNorHelper eb){
-		rePos.put(s, eb);
-		re_num ++;
+		if(rePos.put(s, eb) == null) re_num ++;
 	}
 
 	public void removeRePos(String s){
-		rePos.remove(s);
-		// Removing an absent key still decrements the count; it is floored at 0.
-		re_num --;
+		// Removing an absent key leaves the count as it is; it is floored at 0.
+		if(rePos.remove(s) != null) re_num --;
 		if(re_num <0) re_num = 0;
 	}
 
 	public void addToPos(String s , AlveNorHelper eb){
-		toPos.put(s, eb);
-		to_num ++;
+		if(toPos.put(s, eb) == null) to_num ++;
 	}
 
 	public void removeToPos(String s){
-		toPos.remove(s);
-		to_num --;
+		if(toPos.remove(s) != null) to_num --;
 		if(to_num <0) to_num = 0;
 	}
 

@@ -12,6 +12,7 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.world.World;
 
 import org.junit.Test;
 
@@ -88,5 +89,25 @@ public class ToReTest {
 		s.click(0, 64, 0);
 		assertEquals(10, from.func_70301_a(0).field_77994_a);
 		assertEquals("[Set Chest Postion]", s.player.chat.toString());
+	}
+
+	@Test
+	public void blocksInAnotherWorldAreCountedOnceAndSkippedWhenSending(){
+		World nether = new World();
+		s.place(AlveNor.to, 0, 64, 0);
+		TileEntityChest from = s.chest(1, 64, 0, Scene.stack(Blocks.field_150359_w, 10));
+		s.place(AlveNor.re, 20, 64, 0);
+		nether.func_147465_d(0, 64, 0, AlveNor.to, 0, 3);
+		nether.func_147465_d(20, 64, 0, AlveNor.re, 0, 3);
+		nether.func_147465_d(30, 64, 0, AlveNor.re, 0, 3);
+		assertEquals(1, TileEntityToRe.to_num);
+		assertEquals(2, TileEntityToRe.re_num);
+
+		s.torchClick(0, 64, 0);
+		s.hold(Blocks.field_150359_w);
+		s.click(0, 64, 0);
+		s.hold((ItemStack)null);
+		s.click(0, 64, 0);
+		assertEquals(10, from.func_70301_a(0).field_77994_a);
 	}
 }
