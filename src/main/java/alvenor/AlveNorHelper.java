@@ -102,6 +102,11 @@ public class AlveNorHelper {
 		Iterator it=TileEntityToRe.toPos.keySet().iterator();
 		while(it.hasNext()){
 			Object o=it.next();
+			// Positions keep no world, so one that holds no To block in this world is skipped.
+			if(ep.field_70170_p.func_147439_a(
+					TileEntityToRe.toPos.get(o).getBlockPosX(),
+					TileEntityToRe.toPos.get(o).getBlockPosY(),
+					TileEntityToRe.toPos.get(o).getBlockPosZ()) != AlveNor.to) continue;
 
 			TileEntityToRe ter2;
 			ter2=(TileEntityToRe)ep.field_70170_p.func_147438_o(
@@ -150,6 +155,10 @@ public class AlveNorHelper {
 		Iterator it=TileEntityToRe.rePos.keySet().iterator();
 		while(it.hasNext()){
 			Object o=it.next();
+			if(ep.field_70170_p.func_147439_a(
+					TileEntityToRe.rePos.get(o).getBlockPosX(),
+					TileEntityToRe.rePos.get(o).getBlockPosY(),
+					TileEntityToRe.rePos.get(o).getBlockPosZ()) != AlveNor.re) continue;
 
 			TileEntityToRe ter2;
 			ter2=(TileEntityToRe)ep.field_70170_p.func_147438_o(
@@ -734,6 +743,10 @@ public class AlveNorHelper {
 			world.func_147465_d(x, y, z, Blocks.field_150356_k, 0, 2);
 			return true;
 		}
+		// An item that places no block is not taken, and the line or fill stops.
+		if(Block.func_149634_a(handitem) == Blocks.field_150350_a){
+			return false;
+		}
 		// The item is taken before the block is placed, so a failed take leaves the world
 		// unchanged.
 		if(!this.getBlockFromTO(ep,handitem, meta)){
@@ -851,9 +864,8 @@ if( checkStairs(bk)){
 			meta -= 8;
 		}	
 
-		// Subtracts only once: 7 becomes 1, unlike the modulo loop above.
-		if( bk ==Blocks.field_150376_bx && meta >= 6 ){
-			meta -= 6;
+		if( bk ==Blocks.field_150376_bx && meta >= 8 ){
+			meta -= 8;
 		}
 		
 		

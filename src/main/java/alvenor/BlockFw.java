@@ -231,7 +231,7 @@ public class BlockFw extends BlockContainer
 
         AlveNorHelper eb = new AlveNorHelper();
 
-        if(meta!=4 || meta!=3)
+        if(meta!=4 && meta!=3)
         {
             // No chat message is sent while the toggle item is held, but forwardBlock below still
             // runs.

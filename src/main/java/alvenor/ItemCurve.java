@@ -357,9 +357,9 @@ public class ItemCurve extends Item{
 			updown = true;
 		}
 
-		// With one differing axis, the radius is the distance along it and the ring is centred on
-		// the start point. For example, start (0,64,0) and click (5,64,0) with a level view give
-		// r=5, flag 2.
+		// With one differing axis, x or z, the radius is the distance along it and the ring is
+		// centred on the start point. For example, start (0,64,0) and click (5,64,0) with a level
+		// view give r=5, flag 2.
 		if(dimensional == 1){
 			if(!x0){//側面
 				r = xr;

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertSame;
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.world.World;
 
 import org.junit.Test;
 
@@ -86,6 +88,34 @@ public class FwTest {
 		assertEquals("glass glass air", box(s));
 		assertNull(inventory[35]);
 		assertEquals(5, inventory[8].field_77994_a);
+	}
+
+	@Test
+	public void anItemThatIsNoBlockFillsNothingAndIsNotTaken(){
+		Scene s = pair(false);
+		ItemStack[] inventory = s.player.field_71071_by.field_70462_a;
+		inventory[9] = new ItemStack(Items.field_151055_y, 5);
+		s.hold(Items.field_151055_y);
+		s.click(0, 64, 0);
+		assertEquals("air air air", box(s));
+		assertEquals(5, inventory[9].field_77994_a);
+	}
+
+	@Test
+	public void toAndReBlocksInAnotherWorldAreSkipped(){
+		Scene s = deleteMode(false);
+		World nether = new World();
+		nether.func_147465_d(10, 64, 10, AlveNor.re, 0, 3);
+		s.hold(GLASS);
+		s.click(0, 64, 0);
+		assertEquals("glass dirt glass", box(s));
+
+		s.torchClick(0, 64, 0);
+		s.set(1, 64, 1, Blocks.field_150350_a);
+		nether.func_147465_d(10, 64, 10, AlveNor.to, 0, 3);
+		s.hold(GLASS);
+		s.click(0, 64, 0);
+		assertEquals("air dirt glass", box(s));
 	}
 
 	@Test
