@@ -27,13 +27,13 @@ public class AlveNorHelper {
 	public static final int NO_SET=0;
 	public static final int SET=1;
 	public static final int DELETE=2;
-	public static final int NO_EXCANGE=3;
-	public static final int EXCANGE=4;
+	public static final int NO_EXCHANGE=3;
+	public static final int EXCHANGE=4;
 
 	public AlveNorHelper(){
 	}
 
-	public void setBlockPostion(int x,int y,int z){
+	public void setBlockPosition(int x,int y,int z){
 		PosX=x;
 		PosY=y;
 		PosZ=z;
@@ -50,8 +50,8 @@ public class AlveNorHelper {
 	}
 
 	public boolean canSetBlockAt(World world,int x,int y, int z){
-		Block hoge=world.func_147439_a(x, y, z);
-		return checkNonBlocks(hoge);
+		Block bk=world.func_147439_a(x, y, z);
+		return checkNonBlocks(bk);
 	}
 
 	/**
@@ -108,24 +108,24 @@ public class AlveNorHelper {
 					TileEntityToRe.toPos.get(o).getBlockPosY(),
 					TileEntityToRe.toPos.get(o).getBlockPosZ()) != AlveNor.to) continue;
 
-			TileEntityToRe ter2;
-			ter2=(TileEntityToRe)ep.field_70170_p.func_147438_o(
+			TileEntityToRe ter;
+			ter=(TileEntityToRe)ep.field_70170_p.func_147438_o(
 					TileEntityToRe.toPos.get(o).getBlockPosX(),
 					TileEntityToRe.toPos.get(o).getBlockPosY(),
 					TileEntityToRe.toPos.get(o).getBlockPosZ());
 
 			// The tile entity at each registered position is cast to TileEntityToRe. The three
 			// lists are read in parallel, index m giving one chest position.
-			ArrayList<Integer> a2=new ArrayList(ter2.getChestPosX());
-			ArrayList<Integer> b2=new ArrayList(ter2.getChestPosY());
-			ArrayList<Integer> c2=new ArrayList(ter2.getChestPosZ());
+			ArrayList<Integer> chestXs=new ArrayList(ter.getChestPosX());
+			ArrayList<Integer> chestYs=new ArrayList(ter.getChestPosY());
+			ArrayList<Integer> chestZs=new ArrayList(ter.getChestPosZ());
 
 
-			for(int m=0;m<a2.size();m++){
+			for(int m=0;m<chestXs.size();m++){
 				// Only positions whose block is still Blocks.field_150486_ae are used.
-				if(ep.field_70170_p.func_147439_a(a2.get(m),b2.get(m),c2.get(m)) == Blocks.field_150486_ae){
+				if(ep.field_70170_p.func_147439_a(chestXs.get(m),chestYs.get(m),chestZs.get(m)) == Blocks.field_150486_ae){
 					TileEntityChest to_chest;
-					to_chest=(TileEntityChest)ep.field_70170_p.func_147438_o(a2.get(m),b2.get(m),c2.get(m));
+					to_chest=(TileEntityChest)ep.field_70170_p.func_147438_o(chestXs.get(m),chestYs.get(m),chestZs.get(m));
 					for(int k=0;k<to_chest.func_70302_i_();k++){//func_70302_i_():インベントリのサイズ
 						if(to_chest.func_70301_a(k)!=null){//スロットにアイテムがあるかを確認
 							if(to_chest.func_70301_a(k).func_77973_b()==itm && to_chest.func_70301_a(k).func_77960_j()==meta){	//手持ちのIDの同じを取るようにする
@@ -160,23 +160,23 @@ public class AlveNorHelper {
 					TileEntityToRe.rePos.get(o).getBlockPosY(),
 					TileEntityToRe.rePos.get(o).getBlockPosZ()) != AlveNor.re) continue;
 
-			TileEntityToRe ter2;
-			ter2=(TileEntityToRe)ep.field_70170_p.func_147438_o(
+			TileEntityToRe ter;
+			ter=(TileEntityToRe)ep.field_70170_p.func_147438_o(
 					TileEntityToRe.rePos.get(o).getBlockPosX(),
 					TileEntityToRe.rePos.get(o).getBlockPosY(),
 					TileEntityToRe.rePos.get(o).getBlockPosZ());
 
-			ArrayList<Integer> a2=new ArrayList(ter2.getChestPosX());
-			ArrayList<Integer> b2=new ArrayList(ter2.getChestPosY());
-			ArrayList<Integer> c2=new ArrayList(ter2.getChestPosZ());
+			ArrayList<Integer> chestXs=new ArrayList(ter.getChestPosX());
+			ArrayList<Integer> chestYs=new ArrayList(ter.getChestPosY());
+			ArrayList<Integer> chestZs=new ArrayList(ter.getChestPosZ());
 
 
-			for(int m=0;m<a2.size();m++){
+			for(int m=0;m<chestXs.size();m++){
 				if(ep.field_70170_p.func_147439_a(
-							a2.get(m),b2.get(m),c2.get(m)) == Blocks.field_150486_ae){
+							chestXs.get(m),chestYs.get(m),chestZs.get(m)) == Blocks.field_150486_ae){
 
 				TileEntityChest re_chest;
-				re_chest=(TileEntityChest)ep.field_70170_p.func_147438_o(a2.get(m),b2.get(m),c2.get(m));
+				re_chest=(TileEntityChest)ep.field_70170_p.func_147438_o(chestXs.get(m),chestYs.get(m),chestZs.get(m));
 					// Slots are scanned in order, so an earlier empty slot wins over a later
 					// partial stack of the same item and meta.
 					for(int k=0;k<re_chest.func_70302_i_();k++){
@@ -593,7 +593,7 @@ public class AlveNorHelper {
 		double pitch=ep.field_70125_A;
 
 		int updown=0;
-		int foo=0;
+		int found=0;
 		Block bk = ep.field_70170_p.func_147439_a(x, y, z);
 		int meta=ep.field_70170_p.func_72805_g(x, y, z);
 
@@ -630,18 +630,18 @@ public class AlveNorHelper {
 			}else{
 				if(ep.field_70170_p.func_147439_a(x+nx*m, y+ny*m, z+nz*m) == bk
 						&&ep.field_70170_p.func_72805_g(x+nx*m, y+ny*m, z+nz*m) == meta){
-					foo=m;
+					found=m;
 					break;
 				}
 				return;
 			}
 		}
 
-		// foo is 0 when no match was found and 1 when the match is adjacent. Neither leaves a gap
+		// found is 0 when no match was found and 1 when the match is adjacent. Neither leaves a gap
 		// to fill.
-		if (foo<=1)return;
+		if (found<=1)return;
 
-		for(int m=1;m<foo;m++){
+		for(int m=1;m<found;m++){
 			if(!this.setBlock(ep.field_70170_p, ep, x+nx*m, y+ny*m, z+nz*m)){
 				return;
 			}
@@ -897,17 +897,17 @@ if( checkStairs(bk)){
 				handitem == Item.func_150898_a(Blocks.field_150363_s) ){
 		int yaw = MathHelper.func_76128_c((double)(ep.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 		double pitch=ep.field_70125_A;
-		boolean hogehoge=false;
+		boolean updown=false;
 
 		if(pitch>40||pitch<-40){
-			hogehoge = true;
+			updown = true;
 		}
 
 		// Adds to the held meta: quadrants 0 and 2 add 8, quadrants 1 and 3 add 4. Pitch beyond
 		// ±40 leaves the meta as held. Example: meta 2 in quadrant 1 becomes 6.
-		if(!hogehoge && (yaw == 0 || yaw == 2)){
+		if(!updown && (yaw == 0 || yaw == 2)){
 			meta += 8;
-		}if(!hogehoge && (yaw == 1 || yaw == 3)){
+		}if(!updown && (yaw == 1 || yaw == 3)){
 			meta += 4;
 		}
 

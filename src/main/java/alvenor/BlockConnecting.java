@@ -84,7 +84,7 @@ public class BlockConnecting extends BlockContainer{
 
 
 	@Override
-	public TileEntity func_149915_a(World par1World, int hoge) {
+	public TileEntity func_149915_a(World world, int metadata) {
         return new TileEntityConnecting();
 	}
 
@@ -143,7 +143,7 @@ public class BlockConnecting extends BlockContainer{
 
 
 	@Override
-	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer ep, int par6, float par7, float par8, float par9) {
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer ep, int side, float hitX, float hitY, float hitZ) {
 		// Only the server changes state; the client just reports the click as handled.
 		if(world.field_72995_K) return true;
 		ItemStack handitem = ep.field_71071_by.func_70448_g();

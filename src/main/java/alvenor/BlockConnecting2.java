@@ -22,9 +22,9 @@ public class BlockConnecting2 extends BlockConnecting {
 	}
 
 	@Override
-	public void func_149651_a(IIconRegister par1IconRegister) {
-		ct2 = par1IconRegister.func_94245_a("alvenor:conne-n");
-		ct3 = par1IconRegister.func_94245_a("alvenor:set");
+	public void func_149651_a(IIconRegister ir) {
+		ct2 = ir.func_94245_a("alvenor:conne-n");
+		ct3 = ir.func_94245_a("alvenor:set");
 	}
 
 	/*
@@ -76,7 +76,7 @@ public class BlockConnecting2 extends BlockConnecting {
 
 	@Override
 	public boolean func_149727_a(World world, int x, int y, int z,
-			EntityPlayer ep, int par6, float par7, float par8, float par9) {
+			EntityPlayer ep, int side, float hitX, float hitY, float hitZ) {
 		// All chain work is done on the server only. The client just reports the click as handled.
 		if (world.field_72995_K)
 			return true;

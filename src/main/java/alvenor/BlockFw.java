@@ -71,7 +71,7 @@ public class BlockFw extends BlockContainer
     }
 
     @Override
-    public TileEntity func_149915_a(World world, int hoge)
+    public TileEntity func_149915_a(World world, int metadata)
     {
         return new TileEntityConnecting();
     }

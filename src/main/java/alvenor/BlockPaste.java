@@ -31,7 +31,7 @@ public class BlockPaste extends BlockContainer
     }
 
     @Override
-    public TileEntity func_149915_a(World world, int hoge)
+    public TileEntity func_149915_a(World world, int metadata)
     {
         return new TileEntityCAP();
     }

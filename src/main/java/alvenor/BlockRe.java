@@ -96,7 +96,7 @@ public class BlockRe extends BlockContainer{
 	    	if(world.field_72995_K)return;
 	        TileEntityToRe ter =(TileEntityToRe)world.func_147438_o(x, y, z);
 	        AlveNorHelper pos = new AlveNorHelper();
-	        pos.setBlockPostion(x, y, z);
+	        pos.setBlockPosition(x, y, z);
 	        String st = String.valueOf(x)+","+String.valueOf(y)+","+String.valueOf(z);
 	        ter.addRePos(st,pos);
 	    }

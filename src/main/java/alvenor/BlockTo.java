@@ -121,7 +121,7 @@ public class BlockTo extends BlockContainer{
     	if(world.field_72995_K)return;
         TileEntityToRe ter =(TileEntityToRe)world.func_147438_o(x, y, z);
         AlveNorHelper pos = new AlveNorHelper();
-        pos.setBlockPostion(x, y, z);
+        pos.setBlockPosition(x, y, z);
         String st = String.valueOf(x)+","+String.valueOf(y)+","+String.valueOf(z);
         ter.addToPos(st,pos);
     }
@@ -158,7 +158,7 @@ public class BlockTo extends BlockContainer{
 						Iterator it = TileEntityToRe.rePos.keySet().iterator();
 						// The label lets one placement leave all three destination loops at once,
 						// so each source slot moves at most once.
-						ze:while(it.hasNext()){
+						destinations:while(it.hasNext()){
 							Object key = it.next();
 							// rePos is static and keeps no world, so it holds every registered Re
 							// position; one that holds no Re block in this world is skipped.
@@ -174,7 +174,7 @@ public class BlockTo extends BlockContainer{
 										if(re_chest.func_70301_a(k)== null){
 											re_chest.func_70299_a(k, thisItem);
 											to_chest.func_70298_a(j, thisItem.field_77994_a);
-											break ze;
+											break destinations;
 										}
 									}
 								}
@@ -202,7 +202,7 @@ public class BlockTo extends BlockContainer{
 					if(to_chest.func_70301_a(j)!=null){
 						ItemStack thisItem = to_chest.func_70301_a(j).func_77946_l();
 						Iterator it =TileEntityToRe.rePos.keySet().iterator();
-						ze:while(it.hasNext()){
+						destinations:while(it.hasNext()){
 							Object key = it.next();
 							if(world.func_147439_a(TileEntityToRe.rePos.get(key).getBlockPosX(), TileEntityToRe.rePos.get(key).getBlockPosY(), TileEntityToRe.rePos.get(key).getBlockPosZ()) != AlveNor.re) continue;
 							TileEntityToRe ter2 = (TileEntityToRe)world.func_147438_o(TileEntityToRe.rePos.get(key).getBlockPosX(), TileEntityToRe.rePos.get(key).getBlockPosY(), TileEntityToRe.rePos.get(key).getBlockPosZ());
@@ -216,7 +216,7 @@ public class BlockTo extends BlockContainer{
 										if(re_chest.func_70301_a(k)== null){
 											re_chest.func_70299_a(k, thisItem);
 											to_chest.func_70298_a(j, thisItem.field_77994_a);
-											break ze;
+											break destinations;
 										}
 									}
 								}

@@ -18,7 +18,7 @@ public class TileEntityConnecting extends TileEntity{
 	private boolean
 	connectingClick;
 	private int
-	meta,bk;
+	meta,blockId;
 	//save
 	@Override
 	public void func_145841_b(NBTTagCompound nbt){
@@ -26,7 +26,7 @@ public class TileEntityConnecting extends TileEntity{
 		// zero or false.
 		super.func_145841_b(nbt);
 		
-		nbt.func_74768_a("conne_block", this.bk);
+		nbt.func_74768_a("conne_block", this.blockId);
 		nbt.func_74768_a("conne_meta", this.meta);
 		
 		nbt.func_74768_a("conne_pair_x", this.pair_x);
@@ -42,7 +42,7 @@ public class TileEntityConnecting extends TileEntity{
 	public void func_145839_a(NBTTagCompound nbt){
         super.func_145839_a(nbt);
         
-        this.bk = nbt.func_74762_e("conne_block");
+        this.blockId = nbt.func_74762_e("conne_block");
         this.meta = nbt.func_74762_e("conne_meta");
 
         this.pair_x = nbt.func_74762_e("conne_pair_x");
@@ -58,7 +58,7 @@ public class TileEntityConnecting extends TileEntity{
 	 * Resets every field. settingPoint starts at 1, the same value initSettingPoint restores.
 	 */
 	public void init(){
-		this.bk = 999;
+		this.blockId = 999;
 		this.meta = 0;
 		
 		this.pair_x = -999;
@@ -84,7 +84,7 @@ public class TileEntityConnecting extends TileEntity{
 		this.setPair = true;
 	}
 	
-	public void setBlockId(int id){this.bk = id;}
+	public void setBlockId(int id){this.blockId = id;}
 	public void setBlockMetadata(int metadata){this.meta = metadata;}
 	/**
 	 * connectingClick only turns on here; init or a read turns it off.
@@ -108,7 +108,7 @@ public class TileEntityConnecting extends TileEntity{
 	
 	
 	public int getSettingPoint(){return this.settingPoint;}
-	public int getBlockId(){return this.bk;}
+	public int getBlockId(){return this.blockId;}
 	public int func_145832_p(){return this.meta;}
 	
 }

@@ -52,27 +52,27 @@ public class TileEntityToRe extends TileEntity
         Iterator it =rePos.keySet().iterator();
         // Entries are numbered from 0 in map iteration order. Load rebuilds the keys from the
         // coordinates, so the order does not matter.
-        int ebc = 0;
+        int reIndex = 0;
         while(it.hasNext()) {
         	Object o = it.next();
-        	int[] BlockPos = new int[3];
-        	BlockPos[0] =  rePos.get(o).getBlockPosX();
-        	BlockPos[1] =  rePos.get(o).getBlockPosY();
-        	BlockPos[2] =  rePos.get(o).getBlockPosZ();
-        	nbt.func_74783_a("EB_re"+String.valueOf(ebc) ,BlockPos);
-        	ebc++;
+        	int[] blockPos = new int[3];
+        	blockPos[0] =  rePos.get(o).getBlockPosX();
+        	blockPos[1] =  rePos.get(o).getBlockPosY();
+        	blockPos[2] =  rePos.get(o).getBlockPosZ();
+        	nbt.func_74783_a("EB_re"+String.valueOf(reIndex) ,blockPos);
+        	reIndex++;
         }
         nbt.func_74768_a("EB_to_num", to_num);
         Iterator it2 =toPos.keySet().iterator();
-        int ebc2 = 0;
+        int toIndex = 0;
         while(it2.hasNext()) {
         	Object o = it2.next();
-        	int[] BlockPos = new  int[3];
-        	BlockPos[0] =  toPos.get(o).getBlockPosX();
-        	BlockPos[1] =  toPos.get(o).getBlockPosY();
-        	BlockPos[2] =  toPos.get(o).getBlockPosZ();
-        	nbt.func_74783_a("EB_to"+String.valueOf(ebc2) ,BlockPos);
-        	ebc2++;
+        	int[] blockPos = new  int[3];
+        	blockPos[0] =  toPos.get(o).getBlockPosX();
+        	blockPos[1] =  toPos.get(o).getBlockPosY();
+        	blockPos[2] =  toPos.get(o).getBlockPosZ();
+        	nbt.func_74783_a("EB_to"+String.valueOf(toIndex) ,blockPos);
+        	toIndex++;
         }
     }
 
@@ -102,21 +102,21 @@ public class TileEntityToRe extends TileEntity
     	// Because the maps are static, this load replaces the entries seen by every instance.
     	rePos.clear();
     	for(int j = 0; j < re_num ; j++){
-    		int[] BlockPos = new int[3];
+    		int[] blockPos = new int[3];
     		// Reads exactly EB_re_num entries, named EB_re0 upward.
-    		BlockPos = nbt.func_74759_k("EB_re" + String.valueOf(j));
+    		blockPos = nbt.func_74759_k("EB_re" + String.valueOf(j));
     		pos = new AlveNorHelper();
-    		pos.setBlockPostion(BlockPos[0],BlockPos[1],BlockPos[2]);
-    		rePos.put((BlockPos[0]+","+BlockPos[1]+","+BlockPos[2]),pos);
+    		pos.setBlockPosition(blockPos[0],blockPos[1],blockPos[2]);
+    		rePos.put((blockPos[0]+","+blockPos[1]+","+blockPos[2]),pos);
     	}
     	to_num = nbt.func_74762_e("EB_to_num");
     	toPos.clear();
     	for(int j = 0; j < to_num ; j++){
-    		int[] BlockPos = new int[3];
-    		BlockPos = nbt.func_74759_k("EB_to" + String.valueOf(j));
+    		int[] blockPos = new int[3];
+    		blockPos = nbt.func_74759_k("EB_to" + String.valueOf(j));
     		pos = new AlveNorHelper();
-    		pos.setBlockPostion(BlockPos[0],BlockPos[1],BlockPos[2]);
-    		toPos.put((BlockPos[0]+","+BlockPos[1]+","+BlockPos[2]),pos);
+    		pos.setBlockPosition(blockPos[0],blockPos[1],blockPos[2]);
+    		toPos.put((blockPos[0]+","+blockPos[1]+","+blockPos[2]),pos);
     	}
     }
 
