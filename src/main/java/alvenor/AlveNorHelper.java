@@ -73,7 +73,6 @@ public class AlveNorHelper {
 	 */
 	public boolean getBlockFromPlayer(EntityPlayer ep,Item itm,int meta){
 
-		InventoryPlayer field_71071_by=ep.field_71071_by;
 		int start=InventoryPlayer.func_70451_h();
 		int end=ep.field_71071_by.field_70462_a.length;
 
@@ -589,7 +588,7 @@ public class AlveNorHelper {
 
 	public void setLineBlock(EntityPlayer ep,int x,int y,int z){
 		// The &3 keeps the quadrant in 0..3 even for negative angles, so -1 becomes 3.
-		int yaw = MathHelper.func_76128_c((double)(ep.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yaw = MathHelper.func_76128_c(ep.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		double pitch=ep.field_70125_A;
 
 		int updown=0;
@@ -785,7 +784,6 @@ public class AlveNorHelper {
 			}
 
 
-			itdm=ep.field_71071_by.func_70448_g().func_77960_j();
 			if (handitem == itm && itdm == dm){
 					// The block is cleared only after its item is stored. When storage is full the
 					// block stays, and false stops the operation.
@@ -895,7 +893,7 @@ if( checkStairs(bk)){
 
 		if( handitem == Item.func_150898_a(Blocks.field_150364_r) ||
 				handitem == Item.func_150898_a(Blocks.field_150363_s) ){
-		int yaw = MathHelper.func_76128_c((double)(ep.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yaw = MathHelper.func_76128_c(ep.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		double pitch=ep.field_70125_A;
 		boolean updown=false;
 
@@ -916,7 +914,7 @@ if( checkStairs(bk)){
 		
 	//stairs系
 	if(checkStairs(Block.func_149634_a(handitem))){
-		int yaw = MathHelper.func_76128_c((double)(ep.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yaw = MathHelper.func_76128_c(ep.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		double pitch=ep.field_70125_A;
 
 		boolean updown = false;
@@ -982,7 +980,7 @@ if( checkStairs(bk)){
 			handitem == Item.func_150898_a(Blocks.field_150471_bO)||
 			handitem == Item.func_150898_a(Blocks.field_150442_at)
 		  ){
-		int yaw = MathHelper.func_76128_c((double)(ep.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yaw = MathHelper.func_76128_c(ep.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
 		if(yaw == 0){
 			meta = 2;
@@ -1006,7 +1004,7 @@ if( checkStairs(bk)){
 			handitem == Item.func_150898_a(Blocks.field_150367_z)  ||
 			handitem == Item.func_150898_a(Blocks.field_150409_cd)
 		){
-			int yaw = MathHelper.func_76128_c((double)(ep.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+			int yaw = MathHelper.func_76128_c(ep.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 			System.out.println("aaa");
 			if(yaw == 0){
 				meta = 2;

@@ -95,7 +95,7 @@ public class BlockConnecting extends BlockContainer{
 		// Converts the facing angle into a quadrant 0-3. For example, 90 degrees gives 1.0 + 0.5,
 		// which floors to 1. -90 degrees floors to -1, and & 3 turns that into 3, so negative
 		// angles wrap around.
-		int yaw = MathHelper.func_76128_c((double)(el.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		int yaw = MathHelper.func_76128_c(el.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 
 		double pitch = el.field_70125_A;
 
@@ -160,7 +160,6 @@ public class BlockConnecting extends BlockContainer{
 			int key = Keyboard.getEventKey();
 			if(Keyboard.isKeyDown(key) && key == AlveNor.ConnectingKey){
 				resetBlock(world, x, y, z);
-				TileEntityConnecting con = (TileEntityConnecting) world.func_147438_o(x, y, z);
 			}else{
 				TileEntityConnecting con = (TileEntityConnecting) world.func_147438_o(x, y, z);
 				con.addSettingPoint();

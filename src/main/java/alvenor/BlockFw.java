@@ -136,7 +136,7 @@ public class BlockFw extends BlockContainer
                     // Replacing the partner drops nothing by itself, so one fw item is spawned at
                     // this block's centre, 0.5 in on each axis. field_145804_b holds it for 30
                     // ticks before it can be picked up.
-                    EntityItem ei = new EntityItem(world, (double) x + 0.5, (double) y + 0.5, (double) z + 0.5, new ItemStack(AlveNor.fw));
+                    EntityItem ei = new EntityItem(world, x + 0.5, y + 0.5, z + 0.5, new ItemStack(AlveNor.fw));
                     ei.field_145804_b = 30;
                     world.func_72838_d(ei);
                 }

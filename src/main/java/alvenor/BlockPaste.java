@@ -108,7 +108,6 @@ public class BlockPaste extends BlockContainer
             {
                 // A false flag means the region spans that axis; a true flag keeps it one block
                 // thick. With all three flags true no branch matches, and nothing is touched.
-                int p = 0;
                 for(int a = 0; a < wX; a++)
                 {
                     // The region starts one block past this one on +x, at the same y and z, and
@@ -117,45 +116,36 @@ public class BlockPaste extends BlockContainer
                     {
                         world.func_147465_d(x + 1 + a, y, z, Blocks.field_150350_a, 0, 3);
                     }
-
-                    p = p + 1;
                 }
             }
 
             // y方向
             if(flagX==true && flagY==false && flagZ==true)
             {
-                int p = 0;
                 for(int b = 0; b < wY; b++)
                 {
                     if(world.func_147439_a(x + 1, y + b, z)==AlveNor.pastePoint)
                     {
                         world.func_147465_d(x + 1, y + b, z, Blocks.field_150350_a, 0, 3);
                     }
-
-                    p = p + 1;
                 }
             }
 
             // z方向
             if(flagX==true && flagY==true && flagZ==false)
             {
-                int p = 0;
                 for(int c = 0; c < wZ; c++)
                 {
                     if(world.func_147439_a(x + 1, y, z + c)==AlveNor.pastePoint)
                     {
                         world.func_147465_d(x + 1, y, z + c, Blocks.field_150350_a, 0, 3);
                     }
-
-                    p = p + 1;
                 }
             }
 
             // x,y方向
             if(flagX==false && flagY==false && flagZ==true)
             {
-                int p = 0;
                 for(int a = 0; a < wX; a++)
                 {
                     for(int b = 0; b < wY; b++)
@@ -164,8 +154,6 @@ public class BlockPaste extends BlockContainer
                         {
                             world.func_147465_d(x + 1 + a, y + b, z, Blocks.field_150350_a, 0, 3);
                         }
-
-                        p = p + 1;
                     }
                 }
             }
@@ -173,7 +161,6 @@ public class BlockPaste extends BlockContainer
             // x,z方向
             if(flagX==false && flagY==true && flagZ==false)
             {
-                int p = 0;
                 for(int a = 0; a < wX; a++)
                 {
                     for(int c = 0; c < wZ; c++)
@@ -182,8 +169,6 @@ public class BlockPaste extends BlockContainer
                         {
                             world.func_147465_d(x + 1 + a, y, z + c, Blocks.field_150350_a, 0, 3);
                         }
-
-                        p = p + 1;
                     }
                 }
             }
@@ -191,7 +176,6 @@ public class BlockPaste extends BlockContainer
             // y,z方向
             if(flagX==true && flagY==false && flagZ==false)
             {
-                int p = 0;
                 for(int b = 0; b < wY; b++)
                 {
                     for(int c = 0; c < wZ; c++)
@@ -200,8 +184,6 @@ public class BlockPaste extends BlockContainer
                         {
                             world.func_147465_d(x + 1, y + b, z + c, Blocks.field_150350_a, 0, 3);
                         }
-
-                        p = p + 1;
                     }
                 }
             }
@@ -209,7 +191,6 @@ public class BlockPaste extends BlockContainer
             // x,y,z方向
             if(flagX==false && flagY==false && flagZ==false)
             {
-                int p = 0;
                 for(int a = 0; a < wX; a++)
                 {
                     for(int b = 0; b < wY; b++)
@@ -220,8 +201,6 @@ public class BlockPaste extends BlockContainer
                             {
                                 world.func_147465_d(x + 1 + a, y + b, z + c, Blocks.field_150350_a, 0, 3);
                             }
-
-                            p = p + 1;
                         }
                     }
                 }
@@ -412,52 +391,42 @@ public class BlockPaste extends BlockContainer
                 // x方向
                 if(flagX==false && flagY==true && flagZ==true)
                 {
-                    int p = 0;
                     for(int a = 0; a < wX; a++)
                     {
                         if(world.func_147439_a(x + 1 + a, y, z)==AlveNor.pastePoint)
                         {
                             world.func_147465_d(x + 1 + a, y, z, Blocks.field_150350_a, 0, 3);
                         }
-
-                        p = p + 1;
                     }
                 }
 
                 // y方向
                 if(flagX==true && flagY==false && flagZ==true)
                 {
-                    int p = 0;
                     for(int b = 0; b < wY; b++)
                     {
                         if(world.func_147439_a(x + 1, y + b, z)==AlveNor.pastePoint)
                         {
                             world.func_147465_d(x + 1, y + b, z, Blocks.field_150350_a, 0, 3);
                         }
-
-                        p = p + 1;
                     }
                 }
 
                 // z方向
                 if(flagX==true && flagY==true && flagZ==false)
                 {
-                    int p = 0;
                     for(int c = 0; c < wZ; c++)
                     {
                         if(world.func_147439_a(x + 1, y, z + c)==AlveNor.pastePoint)
                         {
                             world.func_147465_d(x + 1, y, z + c, Blocks.field_150350_a, 0, 3);
                         }
-
-                        p = p + 1;
                     }
                 }
 
                 // x,y方向
                 if(flagX==false && flagY==false && flagZ==true)
                 {
-                    int p = 0;
                     for(int a = 0; a < wX; a++)
                     {
                         for(int b = 0; b < wY; b++)
@@ -466,8 +435,6 @@ public class BlockPaste extends BlockContainer
                             {
                                 world.func_147465_d(x + 1 + a, y + b, z, Blocks.field_150350_a, 0, 3);
                             }
-
-                            p = p + 1;
                         }
                     }
                 }
@@ -475,7 +442,6 @@ public class BlockPaste extends BlockContainer
                 // x,z方向
                 if(flagX==false && flagY==true && flagZ==false)
                 {
-                    int p = 0;
                     for(int a = 0; a < wX; a++)
                     {
                         for(int c = 0; c < wZ; c++)
@@ -484,8 +450,6 @@ public class BlockPaste extends BlockContainer
                             {
                                 world.func_147465_d(x + 1 + a, y, z + c, Blocks.field_150350_a, 0, 3);
                             }
-
-                            p = p + 1;
                         }
                     }
                 }
@@ -493,7 +457,6 @@ public class BlockPaste extends BlockContainer
                 // y,z方向
                 if(flagX==true && flagY==false && flagZ==false)
                 {
-                    int p = 0;
                     for(int b = 0; b < wY; b++)
                     {
                         for(int c = 0; c < wZ; c++)
@@ -502,8 +465,6 @@ public class BlockPaste extends BlockContainer
                             {
                                 world.func_147465_d(x + 1, y + b, z + c, Blocks.field_150350_a, 0, 3);
                             }
-
-                            p = p + 1;
                         }
                     }
                 }
@@ -511,7 +472,6 @@ public class BlockPaste extends BlockContainer
                 // x,y,z方向
                 if(flagX==false && flagY==false && flagZ==false)
                 {
-                    int p = 0;
                     for(int a = 0; a < wX; a++)
                     {
                         for(int b = 0; b < wY; b++)
@@ -522,8 +482,6 @@ public class BlockPaste extends BlockContainer
                                 {
                                     world.func_147465_d(x + 1 + a, y + b, z + c, Blocks.field_150350_a, 0, 3);
                                 }
-
-                                p = p + 1;
                             }
                         }
                     }

@@ -42,7 +42,7 @@ public class BlockTo extends BlockContainer{
 			for(int i = -6;i <= 6;i +=2){
 				for(int j = -6;j <= 6;j+=2){
 					for(int k = -6;k<=6;k+=2){
-						world.func_72869_a("reddust", (double)x+i + 0.5D, (double)y+j + 0.5D, (double)z+k + 0.5D, 0.0D, 0.0D, 0.0D);
+						world.func_72869_a("reddust", x+i + 0.5D, y+j + 0.5D, z+k + 0.5D, 0.0D, 0.0D, 0.0D);
 					}
 				}
 			}

@@ -32,7 +32,6 @@ public class ItemCurve extends Item{
 		// With the key held, only the start point is stored and nothing is drawn on that click.
 		int key = Keyboard.getEventKey();
 
-		ep.field_70170_p.func_147439_a(x, y, z);
 	    int cBlockMetadata = ep.field_70170_p.func_72805_g(x, y, z);
 		
 		System.out.println("metadata = "+cBlockMetadata);
@@ -64,8 +63,6 @@ public class ItemCurve extends Item{
 
 										
 					//for sphere
-					AlveNorHelper 
-					ebh = new AlveNorHelper();
 					// The block and metadata at the start point are the material for the ring.
 					Block bk = world.func_147439_a(cx, cy, cz);
 					int meta = world.func_72805_g(cx, cy, cz);
@@ -247,25 +244,22 @@ public class ItemCurve extends Item{
 		int
 		rankx,ranky,rankz = 0;
 
-		AlveNorHelper 
-		ebh = new AlveNorHelper();
-
 		//get region
-		x2x1 = (double)(x2 - x1);
+		x2x1 = x2 - x1;
 		if(x2x1 != 0){
 			dimensional++;
 			x0 = false;
 		}else {
 			x0 = true;
 		}
-		y2y1 = (double)(y2 - y1);
+		y2y1 = y2 - y1;
 		if(y2y1 != 0){
 			dimensional++;
 			y0 = false;
 		}else {
 			y0 = true;
 		}
-		z2z1 = (double)(z2 - z1);
+		z2z1 = z2 - z1;
 		if(z2z1 != 0){
 			dimensional++;
 			z0 = false;
@@ -332,20 +326,10 @@ public class ItemCurve extends Item{
 		boolean
 		updown = false;
 
-		double
-		pi = Math.PI;
-		double
-		pi2 = pi*2;
-		int 
-		diameter = 0;
 		int
 		xr = Math.abs((int)x2x1);
 		int
-		yr = Math.abs((int)y2y1);
-		int
 		zr = Math.abs((int)z2z1);
-		double 
-		d_w = 0;
 		int 
 		flag = 0;
 		int 

@@ -84,13 +84,9 @@ public class TileEntityToRe extends TileEntity
         // The loop below runs to the stored count, so each stored array must hold at least that
         // many entries.
         chest_num = nbt.func_74762_e("EB_chest_num");
-        int[] chest_x = new int[chest_num];
-        int[] chest_y = new int[chest_num];
-        int[] chest_z = new int[chest_num];
-
-        chest_x = nbt.func_74759_k("EB_chest_x");
-        chest_y = nbt.func_74759_k("EB_chest_y");
-        chest_z = nbt.func_74759_k("EB_chest_z");
+        int[] chest_x = nbt.func_74759_k("EB_chest_x");
+        int[] chest_y = nbt.func_74759_k("EB_chest_y");
+        int[] chest_z = nbt.func_74759_k("EB_chest_z");
 
         for(int i =0 ; i < chest_num ; i++) {
             pos_x.add(i , chest_x[i]);
@@ -102,9 +98,8 @@ public class TileEntityToRe extends TileEntity
     	// Because the maps are static, this load replaces the entries seen by every instance.
     	rePos.clear();
     	for(int j = 0; j < re_num ; j++){
-    		int[] blockPos = new int[3];
     		// Reads exactly EB_re_num entries, named EB_re0 upward.
-    		blockPos = nbt.func_74759_k("EB_re" + String.valueOf(j));
+    		int[] blockPos = nbt.func_74759_k("EB_re" + String.valueOf(j));
     		pos = new AlveNorHelper();
     		pos.setBlockPosition(blockPos[0],blockPos[1],blockPos[2]);
     		rePos.put((blockPos[0]+","+blockPos[1]+","+blockPos[2]),pos);
@@ -112,8 +107,7 @@ public class TileEntityToRe extends TileEntity
     	to_num = nbt.func_74762_e("EB_to_num");
     	toPos.clear();
     	for(int j = 0; j < to_num ; j++){
-    		int[] blockPos = new int[3];
-    		blockPos = nbt.func_74759_k("EB_to" + String.valueOf(j));
+    		int[] blockPos = nbt.func_74759_k("EB_to" + String.valueOf(j));
     		pos = new AlveNorHelper();
     		pos.setBlockPosition(blockPos[0],blockPos[1],blockPos[2]);
     		toPos.put((blockPos[0]+","+blockPos[1]+","+blockPos[2]),pos);
