@@ -13,6 +13,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.config.Configuration;
 
+import org.lwjgl.input.Keyboard;
+
 @Mod(modid = AlveNor.MODID, version = AlveNor.VERSION)
 public class AlveNor {
 	
@@ -118,91 +120,91 @@ public class AlveNor {
     	}
     
     /**
-     * Values 1 to 26 of ConnectingKeyNum each select one stored value. Anything outside that range
-     * falls to the default, which is the same value as case 3, the field's default.
+     * Values 1 to 26 of ConnectingKeyNum select the letter keys A to Z. Anything outside that range
+     * falls to the default, C, the same key as case 3, the field's default.
      */
     private void setConnectingKey(){
     	switch (AlveNor.ConnectingKeyNum){
     	case 1:
-    		AlveNor.ConnectingKey = 30;
+    		AlveNor.ConnectingKey = Keyboard.KEY_A;
     		break;
 		case 2:
-			AlveNor.ConnectingKey = 48;
+			AlveNor.ConnectingKey = Keyboard.KEY_B;
 			break;
 		case 3:
-			AlveNor.ConnectingKey = 46;
+			AlveNor.ConnectingKey = Keyboard.KEY_C;
 			break;
 		case 4:
-			AlveNor.ConnectingKey = 32;
+			AlveNor.ConnectingKey = Keyboard.KEY_D;
 			break;
 		case 5:
-			AlveNor.ConnectingKey = 18;
+			AlveNor.ConnectingKey = Keyboard.KEY_E;
 			break;
 		case 6:
-			AlveNor.ConnectingKey = 33;
+			AlveNor.ConnectingKey = Keyboard.KEY_F;
 			break;
 		case 7:
-			AlveNor.ConnectingKey = 34;
+			AlveNor.ConnectingKey = Keyboard.KEY_G;
 			break;
 		case 8:
-			AlveNor.ConnectingKey = 35;
+			AlveNor.ConnectingKey = Keyboard.KEY_H;
 			break;
 		case 9:
-			AlveNor.ConnectingKey = 23;
+			AlveNor.ConnectingKey = Keyboard.KEY_I;
 			break;
 		case 10:
-			AlveNor.ConnectingKey = 36;
+			AlveNor.ConnectingKey = Keyboard.KEY_J;
 			break;
 		case 11:
-			AlveNor.ConnectingKey = 37;
+			AlveNor.ConnectingKey = Keyboard.KEY_K;
 			break;
 		case 12:
-			AlveNor.ConnectingKey = 38;
+			AlveNor.ConnectingKey = Keyboard.KEY_L;
 			break;
 		case 13:
-			AlveNor.ConnectingKey = 50;
+			AlveNor.ConnectingKey = Keyboard.KEY_M;
 			break;
 		case 14:
-			AlveNor.ConnectingKey = 49;
+			AlveNor.ConnectingKey = Keyboard.KEY_N;
 			break;
 		case 15:
-			AlveNor.ConnectingKey = 24;
+			AlveNor.ConnectingKey = Keyboard.KEY_O;
 			break;
 		case 16:
-			AlveNor.ConnectingKey = 25;
+			AlveNor.ConnectingKey = Keyboard.KEY_P;
 			break;
 		case 17:
-			AlveNor.ConnectingKey = 16;
+			AlveNor.ConnectingKey = Keyboard.KEY_Q;
 			break;
 		case 18:
-			AlveNor.ConnectingKey = 19;
+			AlveNor.ConnectingKey = Keyboard.KEY_R;
 			break;
 		case 19:
-			AlveNor.ConnectingKey = 31;
+			AlveNor.ConnectingKey = Keyboard.KEY_S;
 			break;
 		case 20:
-			AlveNor.ConnectingKey = 20;
+			AlveNor.ConnectingKey = Keyboard.KEY_T;
 			break;
 		case 21:
-			AlveNor.ConnectingKey = 22;
+			AlveNor.ConnectingKey = Keyboard.KEY_U;
 			break;
 		case 22:
-			AlveNor.ConnectingKey = 47;
+			AlveNor.ConnectingKey = Keyboard.KEY_V;
 			break;
 		case 23:
-			AlveNor.ConnectingKey = 17;
+			AlveNor.ConnectingKey = Keyboard.KEY_W;
 			break;
 		case 24:
-			AlveNor.ConnectingKey = 45;
+			AlveNor.ConnectingKey = Keyboard.KEY_X;
 			break;
 		case 25:
-			AlveNor.ConnectingKey = 21;
+			AlveNor.ConnectingKey = Keyboard.KEY_Y;
 			break;
 		case 26:
-			AlveNor.ConnectingKey = 44;
+			AlveNor.ConnectingKey = Keyboard.KEY_Z;
 			break;
 		default:
-			AlveNor.ConnectingKey = 46;
+			AlveNor.ConnectingKey = Keyboard.KEY_C;
 			break;
     	}
     }

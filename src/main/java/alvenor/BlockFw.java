@@ -107,7 +107,7 @@ public class BlockFw extends BlockContainer
         // Breaking a block in mode 1, 3 or 4 sends the partner back to mode 0, but only if the
         // partner is still this block. Mode 0 leaves the partner alone. Flag 3 also sends the
         // change to clients.
-        if(meta==1 | meta==3 | meta==4)
+        if(meta==AlveNorHelper.SET | meta==AlveNorHelper.NO_EXCHANGE | meta==AlveNorHelper.EXCHANGE)
         {
             TileEntityConnecting conne = (TileEntityConnecting) world.func_147438_o(x, y, z);
             int x2 = conne.getPairPosX();
@@ -116,13 +116,13 @@ public class BlockFw extends BlockContainer
 
             if(world.func_147439_a(x2, y2, z2)==this)
             {
-                world.func_72921_c(x2, y2, z2, 0, 3);
+                world.func_72921_c(x2, y2, z2, AlveNorHelper.NO_SET, 3);
             }
         }
 
         // In delete mode the partner is removed as well. This position no longer holds this block
         // by now, so the partner's own break handler finds no partner and does not come back here.
-        if(meta==2)
+        if(meta==AlveNorHelper.DELETE)
         {
             TileEntityConnecting conne = (TileEntityConnecting) world.func_147438_o(x, y, z);
             if(conne.getPairFlag())
@@ -185,7 +185,7 @@ public class BlockFw extends BlockContainer
         if(world.func_147439_a(x2, y2, z2)!=this)
         {
             // Returning here skips both the mode toggle and forwardBlock.
-            world.func_72921_c(x, y, z, 0, 3);
+            world.func_72921_c(x, y, z, AlveNorHelper.NO_SET, 3);
 
             return true;
         }
@@ -198,27 +198,27 @@ public class BlockFw extends BlockContainer
             // and 3 or 4 to 1. Mode 0 is left as it is.
             if(handitem!=null && handitem.func_77973_b()==Item.func_150898_a(Blocks.field_150429_aA))
             {
-                if(meta==1)
+                if(meta==AlveNorHelper.SET)
                 {
-                    world.func_72921_c(x, y, z, 2, 3);
-                    world.func_72921_c(x2, y2, z2, 2, 3);
+                    world.func_72921_c(x, y, z, AlveNorHelper.DELETE, 3);
+                    world.func_72921_c(x2, y2, z2, AlveNorHelper.DELETE, 3);
                     ep.func_146105_b(new ChatComponentTranslation("Change DELETE MODE", new Object[0]));
                 }
-                else if(meta==2)
+                else if(meta==AlveNorHelper.DELETE)
                 {
-                    world.func_72921_c(x, y, z, 1, 3);
-                    world.func_72921_c(x2, y2, z2, 1, 3);
+                    world.func_72921_c(x, y, z, AlveNorHelper.SET, 3);
+                    world.func_72921_c(x2, y2, z2, AlveNorHelper.SET, 3);
                     ep.func_146105_b(new ChatComponentTranslation("Change SET MODE", new Object[0]));
                 }
-                else if(meta==3)
+                else if(meta==AlveNorHelper.NO_EXCHANGE)
                 {
-                    world.func_72921_c(x, y, z, 1, 3);
-                    world.func_72921_c(x2, y2, z2, 1, 3);
+                    world.func_72921_c(x, y, z, AlveNorHelper.SET, 3);
+                    world.func_72921_c(x2, y2, z2, AlveNorHelper.SET, 3);
                 }
-                else if(meta==4)
+                else if(meta==AlveNorHelper.EXCHANGE)
                 {
-                    world.func_72921_c(x, y, z, 1, 3);
-                    world.func_72921_c(x2, y2, z2, 1, 3);
+                    world.func_72921_c(x, y, z, AlveNorHelper.SET, 3);
+                    world.func_72921_c(x2, y2, z2, AlveNorHelper.SET, 3);
                 }
 
                 // Both tile entities are rewritten so that each points at the other again.
@@ -231,20 +231,20 @@ public class BlockFw extends BlockContainer
 
         AlveNorHelper eb = new AlveNorHelper();
 
-        if(meta!=4 && meta!=3)
+        if(meta!=AlveNorHelper.EXCHANGE && meta!=AlveNorHelper.NO_EXCHANGE)
         {
             // No chat message is sent while the toggle item is held, but forwardBlock below still
             // runs.
-            if(meta==1 && handitem!=null && handitem.func_77973_b()!=Item.func_150898_a(Blocks.field_150429_aA))
+            if(meta==AlveNorHelper.SET && handitem!=null && handitem.func_77973_b()!=Item.func_150898_a(Blocks.field_150429_aA))
             {
                 ep.func_146105_b(new ChatComponentTranslation("Set " + handitem.func_82833_r(), new Object[0]));
             }
-            if(meta==2 && handitem!=null && handitem.func_77973_b()!=Item.func_150898_a(Blocks.field_150429_aA))
+            if(meta==AlveNorHelper.DELETE && handitem!=null && handitem.func_77973_b()!=Item.func_150898_a(Blocks.field_150429_aA))
             {
                 ep.func_146105_b(new ChatComponentTranslation("Delete " + handitem.func_82833_r(), new Object[0]));
             }
             // An empty hand in delete mode is reported as deleting every block.
-            if(meta==2 && handitem==null)
+            if(meta==AlveNorHelper.DELETE && handitem==null)
             {
                 ep.func_146105_b(new ChatComponentTranslation("Delete All Blocks", new Object[0]));
             }

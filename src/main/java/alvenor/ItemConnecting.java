@@ -150,8 +150,8 @@ public class ItemConnecting extends Item
 		{
 			// Both ends become this block with meta 1, then each tile entity records the other's
 			// position, so the pair points both ways.
-			world.func_147465_d(x, y, z,AlveNor.fw,1,2);
-			world.func_147465_d(cx, cy, cz,AlveNor.fw,1,2);
+			world.func_147465_d(x, y, z,AlveNor.fw,AlveNorHelper.SET,2);
+			world.func_147465_d(cx, cy, cz,AlveNor.fw,AlveNorHelper.SET,2);
 			// The casts expect this block to have created a TileEntityConnecting at both
 			// positions; a ClassCastException here reaches the caller's catch.
 			TileEntityConnecting con = (TileEntityConnecting) world.func_147438_o(cx, cy, cz);

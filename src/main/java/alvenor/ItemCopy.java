@@ -30,7 +30,7 @@ public class ItemCopy extends Item{
 		//AlveNor
 		if(world.func_147439_a(x,y,z) == AlveNor.fw
 		   && 
-		   world.func_72805_g(x,y,z) == 1){
+		   world.func_72805_g(x,y,z) == AlveNorHelper.SET){
 			// Only metadata 1 is handled here. Its stored pair position is the second corner of
 			// the copy.
 			TileEntityConnecting pair = (TileEntityConnecting)world.func_147438_o(x,y,z);

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.lwjgl.input.Keyboard;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 import standin.Game;
@@ -47,7 +48,7 @@ public class AlveNorTest {
 		int recipes = GameRegistry.recipes.size();
 		Game.loadMod(AlveNor.class, dir);
 
-		assertEquals(30, AlveNor.ConnectingKey);
+		assertEquals(Keyboard.KEY_A, AlveNor.ConnectingKey);
 		assertEquals(7, AlveNor.MaxSearchDistance);
 		assertEquals(100, AlveNor.ConnectingLimit);
 		String saved = new String(Files.readAllBytes(new File(dir, "config/AlveNor.cfg").toPath()), StandardCharsets.UTF_8);
@@ -71,7 +72,7 @@ public class AlveNorTest {
 	@Test
 	public void aKeyNumberOutsideOneToTwentySixMeansC() throws Exception{
 		Game.loadMod(AlveNor.class, config("int {", "    I:ConnectingKeyNum=27", "}"));
-		assertEquals(46, AlveNor.ConnectingKey);
+		assertEquals(Keyboard.KEY_C, AlveNor.ConnectingKey);
 	}
 
 	@Test

@@ -42,7 +42,7 @@ class Scene {
 	/** The config values as the mod ships them, for tests that load other ones. */
 	static void defaultConfig(){
 		AlveNor.ConnectingKeyNum = 3;
-		AlveNor.ConnectingKey = 46;
+		AlveNor.ConnectingKey = Keyboard.KEY_C;
 		AlveNor.MaxSearchDistance = 100;
 		AlveNor.MaxHeight = 256;
 		AlveNor.ConnectingLimit = 100;
