@@ -814,7 +814,6 @@ public class AlveNorHelper {
 				bk == Blocks.field_150485_bF ||
 				bk == Blocks.field_150487_bG ||
 				bk == Blocks.field_150481_bH||
-				bk == Blocks.field_150481_bH||
 				bk == Blocks.field_150370_cb||
 				bk == Blocks.field_150400_ck||
 				bk == Blocks.field_150401_cl){

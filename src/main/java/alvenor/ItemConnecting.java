@@ -9,6 +9,8 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
+import org.lwjgl.input.Keyboard;
+
 public class ItemConnecting extends Item
 {
 	
@@ -22,13 +24,13 @@ public class ItemConnecting extends Item
 		}
 		// Holding the connecting key only stores the clicked block as the start; a click with no
 		// key held runs the action below. A click while some other key is held does nothing.
-		int key = org.lwjgl.input.Keyboard.getEventKey();
-		if ((org.lwjgl.input.Keyboard.isKeyDown(key)) && (key == AlveNor.ConnectingKey))
+		int key = Keyboard.getEventKey();
+		if ((Keyboard.isKeyDown(key)) && (key == AlveNor.ConnectingKey))
 		{
 			//put start position to the item
 			setConTag(itemstack,x,y,z);
 		}
-		if(!org.lwjgl.input.Keyboard.isKeyDown(key))
+		if(!Keyboard.isKeyDown(key))
 		{
 			// On a stack that never held a tag this is null, so the reads below throw and the
 			// catch block handles it like "no start stored".
@@ -194,7 +196,7 @@ public class ItemConnecting extends Item
 		// Number of axes on which the two positions differ. If it is 0 (same position), no branch
 		// below runs and nothing is placed.
 		int dimensional=0;
-		boolean x0=false,y0=false,z0=false;;
+		boolean x0=false,y0=false,z0=false;
 
 		int rankx=0,ranky=0,rankz=0;
 		//connect two blocks (if hit near distance each Plane)
